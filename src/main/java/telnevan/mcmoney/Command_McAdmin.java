@@ -70,8 +70,8 @@ public class Command_McAdmin implements CommandExecutor{
 						}
 						return true;
 					}else if(args1.equalsIgnoreCase("set")){
-						//adds the amount and sends messages to the player if online
-						mapi.addMoney(name, amount);
+						//sets the amount and sends messages to the player if online
+						mapi.setMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
 								"Money set to " + ChatColor.GREEN +
 								"$" + amount + ChatColor.LIGHT_PURPLE +
@@ -145,8 +145,8 @@ public class Command_McAdmin implements CommandExecutor{
 						}
 						return true;
 					}else if(args1.equalsIgnoreCase("set")){
-						//adds the amount and sends messages to the player if online
-						mapi.addMoney(name, amount);
+						//sets the amount and sends messages to the player if online
+						mapi.setMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
 								"Money set to " + ChatColor.GREEN +
 								"$ " + amount + ChatColor.LIGHT_PURPLE +
