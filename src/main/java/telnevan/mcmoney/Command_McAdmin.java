@@ -29,14 +29,14 @@ public class Command_McAdmin implements CommandExecutor{
 		// before the amount.
 		if(!(sender instanceof Player)){
 			if(args.length == 3){
-				String args1 = args[0];
+				String subcommand = args[0];
 				String name = args[1];
 				try{
 					// A non-numeric amount throws here and lands in the catch below. That catch
 					// also takes any exception thrown by the money calls.
 					double amount = Double.parseDouble(args[2]);
 					
-					if(args1.equalsIgnoreCase("add")){
+					if(subcommand.equalsIgnoreCase("add")){
 						//adds money and sends messages to the player if online
 						mapi.addMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE + 
@@ -54,7 +54,7 @@ public class Command_McAdmin implements CommandExecutor{
 									" from an admin");
 						}
 						return true;
-					}else if(args1.equalsIgnoreCase("remove")){
+					}else if(subcommand.equalsIgnoreCase("remove")){
 						//removes money and sends message to player if online
 						mapi.removeMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
@@ -69,7 +69,7 @@ public class Command_McAdmin implements CommandExecutor{
 									" from an admin");
 						}
 						return true;
-					}else if(args1.equalsIgnoreCase("set")){
+					}else if(subcommand.equalsIgnoreCase("set")){
 						//sets the amount and sends messages to the player if online
 						mapi.setMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
@@ -107,12 +107,12 @@ public class Command_McAdmin implements CommandExecutor{
 		// sender.
 		if(player.hasPermission("mcmoney.admin")){
 			if(args.length == 3){
-				String args1 = args[0];
+				String subcommand = args[0];
 				String name = args[1];
 				try{
 					double amount = Double.parseDouble(args[2]);
 					
-					if(args1.equalsIgnoreCase("add")){
+					if(subcommand.equalsIgnoreCase("add")){
 						//adds money and sends messages to the player if online
 						mapi.addMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE + 
@@ -129,7 +129,7 @@ public class Command_McAdmin implements CommandExecutor{
 									" from an admin");
 						}
 						return true;
-					}else if(args1.equalsIgnoreCase("remove")){
+					}else if(subcommand.equalsIgnoreCase("remove")){
 						//removes money and sends message to player if online
 						mapi.removeMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
@@ -144,7 +144,7 @@ public class Command_McAdmin implements CommandExecutor{
 									" from an admin");
 						}
 						return true;
-					}else if(args1.equalsIgnoreCase("set")){
+					}else if(subcommand.equalsIgnoreCase("set")){
 						//sets the amount and sends messages to the player if online
 						mapi.setMoney(name, amount);
 						sender.sendMessage(ChatColor.LIGHT_PURPLE +
@@ -179,8 +179,8 @@ public class Command_McAdmin implements CommandExecutor{
 	private boolean isOnline(String name){
 		boolean online = false;
 		// Checks every online player with no early exit. The equals comparison is case-sensitive.
-		for(Player players : plugin.getServer().getOnlinePlayers()){
-			if(players.getName().equals(name)){
+		for(Player player : plugin.getServer().getOnlinePlayers()){
+			if(player.getName().equals(name)){
 				online = true;
 			}
 		}
